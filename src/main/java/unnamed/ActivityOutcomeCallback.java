@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivityOutcomeCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** One request of the share dialog: the Intent to launch and the request code of its result. */
+public final class DialogCall {
+    /** The call awaiting its result. */
+    public static DialogCall pending;
+
+    public Object requestIntent;
+    private final int requestCode;
+
+    public DialogCall(int requestCode) {
+        this.requestCode = requestCode;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public void setPending() {
+        pending = this;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LauncherRef {
+    public ResultLauncher value;
+}

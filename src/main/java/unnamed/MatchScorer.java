@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MatchScorer {
+    int accepts(Object candidate);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageListener {
+    void onMethodCall(ChannelCall call, CallResult result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageProxy {
+    public final ProxyRegistrar registrar;
+
+    public MessageProxy(ProxyRegistrar registrar) {
+        this.registrar = registrar;
+    }
+}

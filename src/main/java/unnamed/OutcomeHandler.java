@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OutcomeHandler {
+    void invoke(ActivityOutcome outcome);
+}

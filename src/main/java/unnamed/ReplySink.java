@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReplySink {
+    void reply(Object reply);
+}

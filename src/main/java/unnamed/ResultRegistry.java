@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultRegistry {
+    ResultLauncher register(String key, StartForResult contract, ActivityOutcomeCallback callback);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class Tensor {
+    public final int[] shape;
+    public final float[] data;
+
+    public Tensor(int[] shape) {
+        this.shape = shape;
+        int size = 1;
+        for (int dimension : shape) {
+            size *= dimension;
+        }
+        this.data = new float[size];
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The result of a call that returns no value. */
+public enum VoidResult {
+    INSTANCE
+}

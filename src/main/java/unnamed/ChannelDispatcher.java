@@ -60,8 +60,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
         // Parsing is skipped entirely while ModelUtils is in CrashGuard.crashingObjects. In that
         // case weights stays null and nothing downstream runs.
         if (!CrashGuard.crashingObjects.contains(ModelUtils.class)) {
-            try {
-                InputStream input = new FileInputStream(file);
+            try (InputStream input = new FileInputStream(file)) {
                 int available = input.available();
                 DataInputStream dataInput = new DataInputStream(input);
                 byte[] bytes = new byte[available];
@@ -153,9 +152,9 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
                 String key = entry.getKey();
                 // Keys with a mapping entry are renamed, and all other keys pass through
-                // unchanged. A mapping entry whose value is null discards the whole renamed map,
-                // so no model is built.
-                if (mapping.containsKey(entry.getKey())) {
+                // unchanged, as do all keys while the mapping can't be read. A mapping entry whose
+                // value is null discards the whole renamed map, so no model is built.
+                if (mapping != null && mapping.containsKey(entry.getKey())) {
                     key = (String) mapping.get(entry.getKey());
                     if (key == null) {
                         renamed = null;

@@ -114,6 +114,18 @@ public class ModelLoadingTest {
     }
 
     @Test
+    public void weightsKeepTheirNamesWhileTheMappingIsDisabled() throws Exception {
+        ModelTask task = new ModelTask("local", 1, null);
+        CrashGuard.crashingObjects.add(WeightModel.class);
+        try {
+            new ChannelDispatcher(new ArrayList<>(List.of(task)), 0).loadRules(file(weights("{\"bias\":[1],\"weight\":[1]}", 1, 2)));
+        } finally {
+            CrashGuard.crashingObjects.remove(WeightModel.class);
+        }
+        assertArrayEquals(new float[]{2}, ((Tensor) task.model.weights.get("weight")).data, 0);
+    }
+
+    @Test
     public void ruleThatFailsToDownloadLeavesOnlyItsTaskWithoutModel() throws Exception {
         // Downloads run one after another, so the failed one is over when the second is served.
         ModelTask failing = new ModelTask("failing", 1, url("/missing"));

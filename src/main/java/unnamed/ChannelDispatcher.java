@@ -43,9 +43,9 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
     public final int kind;
     public final Object target;
 
-    public ChannelDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ChannelDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -206,12 +206,12 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
     }
 
     @Override
-    public int accepts(Object obj) {
+    public int accepts(Object candidate) {
         // Returns 1 only when the rule's key names the subject, either directly or through
         // MatchKeys.keyOf. The rule must also match with the false flag and be applicable.
         // Everything else scores 0.
         MatchSubject subject = (MatchSubject) this.target;
-        MatchRule rule = (MatchRule) obj;
+        MatchRule rule = (MatchRule) candidate;
         String key = rule.key;
         if (key.equals(subject.name) || key.equals(MatchKeys.keyOf(subject))) {
             return (!rule.matches(subject, false) || !rule.isApplicable(subject)) ? 0 : 1;
@@ -220,7 +220,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
     }
 
     @Override
-    public void dispatchReply(Object obj) {
+    public void dispatchReply(Object reply) {
         // Every kind except 3 follows one reply shape. A list with more than one entry is an error
         // of the form [code, message, details]. A list with zero or one entry is success. Anything
         // else, including null, means the channel could not be reached. Only the channel name in
@@ -231,9 +231,9 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                 boolean handled = false;
                 // A missing reply, or one without a readable "handled" flag, reports the event as
                 // not handled.
-                if (obj != null) {
+                if (reply != null) {
                     try {
-                        handled = ((JSONObject) obj).getBoolean("handled");
+                        handled = ((JSONObject) reply).getBoolean("handled");
                     } catch (JSONException e) {
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
                     }
@@ -243,8 +243,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 10: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         // Code and message must be non-null. getClass() throws here rather than
@@ -263,8 +263,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 11: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -281,8 +281,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 12: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -299,8 +299,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 13: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -317,8 +317,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 14: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -335,8 +335,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 15: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -353,8 +353,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 17: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -371,8 +371,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 18: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -389,8 +389,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 19: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -407,8 +407,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 20: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -425,8 +425,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 22: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -443,8 +443,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 23: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -461,8 +461,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 24: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -479,8 +479,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 25: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -497,8 +497,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 26: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -515,8 +515,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 28: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -535,8 +535,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             // reports the View channel name.
             default: {
                 ReplyCallback callback = (ReplyCallback) this.target;
-                if (obj instanceof List) {
-                    List list = (List) obj;
+                if (reply instanceof List) {
+                    List list = (List) reply;
                     if (list.size() > 1) {
                         String code = (String) list.get(0);
                         code.getClass();
@@ -555,7 +555,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
     }
 
     @Override
-    public void handleCall(Object obj, ReplySink reply) {
+    public void handleCall(Object message, ReplySink reply) {
         List result;
         // Every branch replies with a one-element list [result] on success, or [code, message,
         // details] on failure. Argument unpacking happens before the try, so a null or mistyped
@@ -563,9 +563,9 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
         switch (this.kind) {
             case 16: {
                 NativeProxy proxy = (NativeProxy) this.target;
-                obj.getClass();
+                message.getClass();
                 // Arguments arrive as [identifier], and the identifier must be a Long.
-                Object idArg = ((List) obj).get(0);
+                Object idArg = ((List) message).get(0);
                 idArg.getClass();
                 long identifier = (Long) idArg;
                 try {
@@ -590,9 +590,9 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             case 21: {
                 MessageProxy proxy = (MessageProxy) this.target;
-                obj.getClass();
+                message.getClass();
                 // Arguments arrive as [identifier, text], and both must be non-null.
-                List list = (List) obj;
+                List list = (List) message;
                 Object idArg = list.get(0);
                 idArg.getClass();
                 long identifier = (Long) idArg;
@@ -616,10 +616,10 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             }
             default: {
                 NativeProxy proxy = (NativeProxy) this.target;
-                obj.getClass();
+                message.getClass();
                 // Arguments arrive as [SslError, SslErrorKind]. The reply is whether the SslError
                 // has the mapped error.
-                List list = (List) obj;
+                List list = (List) message;
                 Object errorArg = list.get(0);
                 errorArg.getClass();
                 SslError sslError = (SslError) errorArg;
@@ -666,8 +666,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ((OutcomeHandler) this.target).invoke((ActivityOutcome) obj);
+    public void onActivityResult(Object result) {
+        ((OutcomeHandler) this.target).invoke((ActivityOutcome) result);
     }
 
     @Override
@@ -715,9 +715,9 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             intent.setData(Uri.parse("minecraft://?import=" + path));
             mainActivity.startActivity(intent);
             // The reply echoes the path back under "path".
-            HashMap hashMap = new HashMap();
-            hashMap.put("path", path);
-            ((ChannelCallResult) result).success(hashMap);
+            HashMap response = new HashMap();
+            response.put("path", path);
+            ((ChannelCallResult) result).success(response);
         } else if (!method.equals("shareToFeedFacebookLink")) {
             ((ChannelCallResult) result).notImplemented();
         } else {

@@ -631,17 +631,17 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                     int errorCode;
                     int ordinal = errorKind.ordinal();
                     if (ordinal == 0) {
-                        errorCode = 4;
+                        errorCode = SslError.SSL_DATE_INVALID;
                     } else if (ordinal == 1) {
-                        errorCode = 1;
+                        errorCode = SslError.SSL_EXPIRED;
                     } else if (ordinal == 2) {
-                        errorCode = 2;
+                        errorCode = SslError.SSL_IDMISMATCH;
                     } else if (ordinal == 3) {
-                        errorCode = 5;
+                        errorCode = SslError.SSL_INVALID;
                     } else if (ordinal == 4) {
-                        errorCode = 0;
+                        errorCode = SslError.SSL_NOTYETVALID;
                     } else if (ordinal == 5) {
-                        errorCode = 3;
+                        errorCode = SslError.SSL_UNTRUSTED;
                     } else if (ordinal == 6) {
                         proxy.registrar.getClass();
                         throw new IllegalArgumentException(errorKind + " doesn't represent a native value.");
@@ -690,16 +690,16 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                 return;
             }
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The authority string must match the FileProvider declared for the app. If it
                 // does not, or if the path lies outside the provider's configured roots,
                 // getUriForFile throws and the caller gets INSTALL_FAILED.
                 Uri uriForFile = FileProvider.getUriForFile(mainActivity, "com.overwolf.mcpedl.provider", new File(path));
                 intent.setType("file/*");
                 intent.setData(uriForFile);
-                // Flag 1 grants the receiving app read access to the content URI. Without it, the
+                // The flag grants the receiving app read access to the content URI. Without it, the
                 // chosen app cannot open the file.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mainActivity.startActivity(Intent.createChooser(intent, "Install"));
                 ((ChannelCallResult) result).success(Boolean.TRUE);
             } catch (Exception e) {
@@ -709,8 +709,8 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
             // A null arguments map throws here. The path is put into the URI as given, with no
             // encoding.
             String path = (String) ((Map) arguments).get("path");
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435457);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("file/*");
             intent.setData(Uri.parse("minecraft://?import=" + path));
             mainActivity.startActivity(intent);

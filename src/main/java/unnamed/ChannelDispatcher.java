@@ -569,7 +569,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                 idArg.getClass();
                 long identifier = (Long) idArg;
                 try {
-                    ((InstanceRegistry) proxy.registrar.instanceManager).add(identifier, new NativeHandle(proxy));
+                    proxy.registrar.instanceManager.add(identifier, new NativeHandle(proxy));
                     // Success carries no value, but the reply is still the one-element list
                     // [null].
                     result = SingleLists.of(null);
@@ -600,7 +600,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                 textArg.getClass();
                 String text = (String) textArg;
                 try {
-                    ((InstanceRegistry) proxy.registrar.instanceManager).add(identifier, new MessageHandle(text, proxy));
+                    proxy.registrar.instanceManager.add(identifier, new MessageHandle(text, proxy));
                     result = SingleLists.of(null);
                 } catch (Throwable th) {
                     if (th instanceof ChannelError) {
@@ -649,7 +649,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                         // Ordinals beyond 6 are queried with -1.
                         errorCode = -1;
                     }
-                    result = SingleLists.of(Boolean.valueOf(sslError.hasError(errorCode)));
+                    result = SingleLists.of(sslError.hasError(errorCode));
                 } catch (Throwable th) {
                     if (th instanceof ChannelError) {
                         ChannelError error = (ChannelError) th;
@@ -681,12 +681,12 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
         if (method.equals("install")) {
             Map args = (Map) arguments;
             if (args == null) {
-                ((ChannelCallResult) result).error("INVALID_ARGS", "Missing install arguments.", (Object) null);
+                ((ChannelCallResult) result).error("INVALID_ARGS", "Missing install arguments.", null);
                 return;
             }
             String path = (String) args.get("path");
             if (path == null || path.isEmpty()) {
-                ((ChannelCallResult) result).error("INVALID_ARGS", "Missing install path.", (Object) null);
+                ((ChannelCallResult) result).error("INVALID_ARGS", "Missing install path.", null);
                 return;
             }
             try {
@@ -703,7 +703,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                 mainActivity.startActivity(Intent.createChooser(intent, "Install"));
                 ((ChannelCallResult) result).success(Boolean.TRUE);
             } catch (Exception e) {
-                ((ChannelCallResult) result).error("INSTALL_FAILED", e.getMessage(), (Object) null);
+                ((ChannelCallResult) result).error("INSTALL_FAILED", e.getMessage(), null);
             }
         } else if (method.equals("minecraft")) {
             // A null arguments map throws here. The path is put into the URI as given, with no
@@ -788,7 +788,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                     dialogCall = dialog.createBaseCall();
                     AuthState.attachError(dialogCall, new ShareException("Unable to show the provided content via the web or the installed version of the Facebook app. Some dialogs are only supported starting API 14."));
                 }
-                Activity activity = (Activity) dialog.activity;
+                Activity activity = dialog.activity;
                 if (activity instanceof ResultRegistryOwner) {
                     ResultRegistry activityResultRegistry = ((ResultRegistryOwner) activity).getActivityResultRegistry();
                     activityResultRegistry.getClass();
@@ -798,7 +798,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                     // leaves the intent null.
                     if (!CrashGuard.crashingObjects.contains(dialogCall)) {
                         try {
-                            requestIntent = (Intent) dialogCall.requestIntent;
+                            requestIntent = dialogCall.requestIntent;
                         } catch (Throwable th) {
                             CrashGuard.handleThrowable(dialogCall, th);
                         }
@@ -821,7 +821,7 @@ public final class ChannelDispatcher implements E, Ff.a, ReplyListener, Activity
                     Intent requestIntent = null;
                     if (!CrashGuard.crashingObjects.contains(dialogCall)) {
                         try {
-                            requestIntent = (Intent) dialogCall.requestIntent;
+                            requestIntent = dialogCall.requestIntent;
                         } catch (Throwable th) {
                             CrashGuard.handleThrowable(dialogCall, th);
                         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
+
 /** One request of the share dialog: the Intent to launch and the request code of its result. */
 public final class DialogCall {
     /** The call awaiting its result. */
     public static DialogCall pending;
 
-    public Object requestIntent;
+    public Intent requestIntent;
     private final int requestCode;
 
     public DialogCall(int requestCode) {
